@@ -1,0 +1,125 @@
+package app.profileinstaller.callback;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import callbacks.CallbackHolder;
+import install.ReferrerModule;
+import layout.ItemLayout;
+import referrer.ReferrerConnection;
+import support.StatusCallback;
+import tasks.TaskRunnable;
+import util.Arguments;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Dispatches on kind and passes index as the int argument that each case uses.
+ */
+public final class IndexedRunnable implements Runnable {
+
+    public final int index;
+    public final int kind;
+    public final Object target;
+
+    public IndexedRunnable(int index, int n, Object object) {
+        this.kind = n;
+        this.target = object;
+        this.index = index;
+    }
+
+    public IndexedRunnable(ClientConnection clientConnection, int n) {
+        this.kind = 0;
+        this.index = n;
+        Objects.requireNonNull(clientConnection);
+        this.target = clientConnection;
+    }
+
+    /**
+     * Copies the list, so later changes to the caller's list do not change which callbacks run.
+     */
+    public IndexedRunnable(List list, int n, Throwable throwable) {
+        this.kind = 3;
+        Arguments.requireNonNull("initCallbacks cannot be null", list);
+        this.target = new ArrayList<>(list);
+        this.index = n;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((ClientConnection) this.target).onSuspended(this.index);
+                return;
+            case 1:
+                {
+                    StatusCallback callback = (StatusCallback) ((CallbackHolder) this.target).callback;
+                    // A null callback makes the delivery a no-op.
+                    if (callback != null) {
+                        callback.deliver(this.index);
+                    }
+                    return;
+                }
+            case 2:
+                ((SystemForegroundService) this.target).x.cancel(this.index);
+                return;
+            case 3:
+                {
+                    ArrayList initCallbacks = (ArrayList) this.target;
+                    int size = initCallbacks.size();
+                    int state = this.index;
+                    int i = 0;
+                    // index 1 calls b() on every callback, and any other value calls a().
+                    if (state != 1) {
+                        for (; i < size; i++) {
+                            ((androidx.emoji2.text.h) initCallbacks.get(i)).a();
+                        }
+                    } else {
+                        for (; i < size; i++) {
+                            ((androidx.emoji2.text.h) initCallbacks.get(i)).b();
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    RecyclerView recyclerView = ((com.google.android.material.datepicker.p_2) this.target).w0;
+                    // Skipped while N is true. Without a layout manager, the request is only
+                    // logged.
+                    if (!recyclerView.N) {
+                        ItemLayout layout = recyclerView.E;
+                        if (layout == null) {
+                            Log.e("RecyclerView",
+                                    "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
+                        } else {
+                            layout.smoothScrollTo(recyclerView, this.index);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    ReferrerConnection connection = (ReferrerConnection) this.target;
+                    int responseCode = this.index;
+                    // Response code 0 continues on the module's executor. Codes 1 and 2 are only
+                    // logged, and any other code is ignored.
+                    if (responseCode != 0) {
+                        if (responseCode != 1) {
+                            if (responseCode == 2) {
+                                Log.d("InstallReferrerState", "FEATURE_NOT_SUPPORTED");
+                            }
+                        } else {
+                            Log.d("InstallReferrerState", "SERVICE_UNAVAILABLE");
+                        }
+                    } else {
+                        ((ReferrerModule) connection.module).executor.execute(new TaskRunnable(4, connection));
+                    }
+                    return;
+                }
+        }
+    }
+}
