@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    ClientConnection connection = (ClientConnection) ((TaggedCallbackHolder) this.target).connectionInfo;
+                    ClientConnection connection = (ClientConnection) ((TaggedCallbackHolder) this.target).myLocalReference;
                     String message = connection.client.getClass().getName().concat(" disconnecting because it was signed out.");
                     ((BaseClient) connection.client).disconnect(message);
                     return;

@@ -1,0 +1,5 @@
+package closeables;
+
+public interface CloseCallback {
+    void onClose();
+}

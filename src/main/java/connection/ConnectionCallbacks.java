@@ -1,0 +1,5 @@
+package connection;
+
+public interface ConnectionCallbacks {
+    void report(ConnectionStatus status);
+}

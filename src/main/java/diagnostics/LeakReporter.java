@@ -1,0 +1,7 @@
+package diagnostics;
+
+/**
+ * Owner of a leak-reporting TaggedCallbackHolder.
+ */
+public final class LeakReporter {
+}

@@ -1,0 +1,39 @@
+package drag;
+
+import android.view.View;
+
+/**
+ * Drags and settles a child view. States: 0 idle, 1 dragging, 2 settling.
+ */
+public class DragHelper {
+
+    // Width in px of the edge band where a drag may start, and that a peeking drawer shows.
+    public final int edgeSize;
+    public int dragState;
+
+    public DragHelper(int edgeSize) {
+        this.edgeSize = edgeSize;
+    }
+
+    public void setDragState(int state) {
+        dragState = state;
+    }
+
+    public boolean isSettling() {
+        return dragState == 2;
+    }
+
+    /**
+     * Moves the view to the target at once. The state stays settling until the owner's posted
+     * idle step (DispatchRunnable kind 17) ends it; returns whether the view moved.
+     */
+    public boolean smoothSlideViewTo(View view, int left, int top) {
+        int dx = left - view.getLeft();
+        int dy = top - view.getTop();
+        view.offsetLeftAndRight(dx);
+        view.offsetTopAndBottom(dy);
+        boolean moved = dx != 0 || dy != 0;
+        setDragState(moved ? 2 : 0);
+        return moved;
+    }
+}

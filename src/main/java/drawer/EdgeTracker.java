@@ -1,0 +1,20 @@
+package drawer;
+
+import drag.DragHelper;
+
+/**
+ * Watches one edge of a DrawerContainer; a touch resting there peeks that edge's drawer.
+ */
+public class EdgeTracker {
+
+    public final DrawerContainer container;
+    public final DragHelper dragHelper;
+    // 3 for the left edge, 5 for the right edge.
+    public final int gravity;
+
+    public EdgeTracker(DrawerContainer container, DragHelper dragHelper, int gravity) {
+        this.container = container;
+        this.dragHelper = dragHelper;
+        this.gravity = gravity;
+    }
+}

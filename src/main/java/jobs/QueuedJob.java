@@ -1,0 +1,7 @@
+package jobs;
+
+import queue.QueuedCallback;
+
+public interface QueuedJob extends QueuedCallback {
+    void execute();
+}

@@ -1,0 +1,11 @@
+package measurement;
+
+public enum ConsentStatus {
+    UNINITIALIZED('-'), DENIED('0'), GRANTED('1');
+
+    public final char code;
+
+    ConsentStatus(char code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,9 @@
+package measurement;
+
+public class DeferredTask {
+    public final ServiceConnectionHandler handler;
+
+    public DeferredTask(ServiceConnectionHandler handler) {
+        this.handler = handler;
+    }
+}

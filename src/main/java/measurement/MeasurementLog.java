@@ -1,0 +1,7 @@
+package measurement;
+
+import android.util.Log;
+
+public class MeasurementLog {
+    public final LogChannel verbose = new LogChannel(Log.VERBOSE);
+}

@@ -1,0 +1,16 @@
+package packages;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class PackageManagerWrapper {
+    final PackageManager packageManager;
+
+    public PackageManagerWrapper(PackageManager packageManager) {
+        this.packageManager = packageManager;
+    }
+
+    public PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, flags);
+    }
+}

@@ -1,0 +1,5 @@
+package pointerevents;
+
+public interface EventTargetMatcher {
+    boolean isPointerEventTarget(int viewTag, String eventName);
+}

@@ -1,0 +1,5 @@
+package references;
+
+public interface LeakHandler {
+    void reportLeak(SharedReference reference, Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package resources;
+
+/**
+ * Handle of a subscribed resource.
+ */
+public final class ResourceHandle {
+}

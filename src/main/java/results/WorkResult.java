@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Result of a Worker's work.
+ */
+public final class WorkResult {
+}

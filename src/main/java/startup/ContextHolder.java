@@ -1,0 +1,11 @@
+package startup;
+
+import measurement.MeasurementContext;
+
+public class ContextHolder {
+    public final MeasurementContext context;
+
+    public ContextHolder(MeasurementContext context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,7 @@
+package subscriptions;
+
+/**
+ * Owner of a subscription-listening TaggedCallbackHolder.
+ */
+public final class SubscriptionOwner {
+}

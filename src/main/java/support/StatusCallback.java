@@ -1,0 +1,5 @@
+package support;
+
+public interface StatusCallback {
+    void deliver(int status);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskFailureListener {
+    void onError(Exception exception);
+}

@@ -1,0 +1,154 @@
+package messaging.notification;
+
+import static java.util.Arrays.asList;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+
+import android.app.*;
+import android.content.*;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.*;
+import androidx.activity.j_2;
+import androidx.biometric.E_2;
+import androidx.emoji2.text.*;
+import androidx.fragment.app.*;
+import androidx.lifecycle.z_2;
+import app.profileinstaller.callback.*;
+import data.LoadCallback;
+import delegate.WindowDelegate;
+import inputcontent.InputContentInfoApi25;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import java.util.concurrent.*;
+import matching.NamedEntry;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import support.ObjectPool;
+import widget.ActionMenuHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentAndMenusTest {
+    static <T> T proxy(Class<T> c, InvocationHandler h) {
+        return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[] {c}, h));
+    }
+
+    static j_2 back(RuntimeException e) {
+        return new j_2() { public void onBackPressed() { throw e; } };
+    }
+
+    @Test public void contentInfo() {
+        var clip = ClipData.newPlainText("l", "t");
+        Uri link = Uri.parse("http://a"), u = Uri.parse("content://a/b");
+        var extras = new Bundle();
+        var p = new NotificationParams(clip, 2);
+        p.setExtras(extras); p.setLinkUri(link); p.setFlags(1);
+        var c = (TaggedCallbackHolder) p.build().contentInfo;
+        assertSame(clip, c.getClip());
+        assertEquals(21, c.getSource() * 10 + c.getFlags());
+        var i = c.getContentInfo();
+        assertTrue(i.getLinkUri() == link && i.getExtras() == extras);
+        assertTrue(c.toString().startsWith("ContentInfoCompat{"));
+        var in = new TaggedCallbackHolder(u, new ClipDescription("l", new String[] {"text/plain"}), link);
+        assertEquals(u, ((InputContentInfoApi25) in.myLocalReference).info.getContentUri());
+    }
+
+    @Test public void emoji() throws Exception {
+        int[] n = new int[2];
+        h cb = new h() { public void a() { n[0]++; } public void b() { n[1]++; } };
+        List<h> list = new ArrayList<>(asList(cb));
+        var loaded = new IndexedRunnable(list, 1, null);
+        list.add(cb);
+        loaded.run();
+        new IndexedRunnable(list, 0, null).run();
+        assertArrayEquals(new int[] {2, 1}, n);
+        assertEquals("initCallbacks cannot be null", assertThrows(NullPointerException.class, () -> new IndexedRunnable(null, 1, null)).getMessage());
+        t_2 e = new t_2();
+        e.c = 9;
+        var x = new TaggedCallbackHolder(0, "ab");
+        assertTrue(x.l("zab", 0, 2, e) && e.c == 9);
+        assertFalse(x.l("zab", 1, 3, e));
+        assertEquals(5, e.c);
+        BlockingQueue<Object> q = new LinkedBlockingQueue<>();
+        LoadCallback lc = new LoadCallback() {
+            public void onLoaded(Object r) { q.add(Thread.currentThread().getName() + r); }
+            public void onFailed(Throwable t) { q.add(t); }
+        };
+        new NotificationParams(0, (Callable) () -> "ok").f(lc);
+        assertEquals("EmojiCompatInitializerok", q.poll(5, SECONDS));
+        Exception boom = new Exception();
+        new NotificationParams(0, (Callable) () -> { throw boom; }).f(lc);
+        assertSame(boom, q.poll(5, SECONDS));
+    }
+
+    @Test public void webViewProvider() {
+        InvocationHandler named = (o, m, a) -> m.getName();
+        var p = new NotificationParams(0, proxy(WebViewProviderFactoryBoundaryInterface.class,
+                (o, m, a) -> m.getName().equals("getSupportedFeatures") ? new String[] {"F"} : named));
+        assertArrayEquals(new String[] {"F"}, p.getSupportedFeatures());
+        assertEquals("toStringtoStringtoString", "" + p.getStatics() + p.getWebkitToCompatConverter() + p.createWebView(null));
+    }
+
+    @Test public void menus() {
+        List<String> log = new ArrayList<>();
+        var w = Robolectric.buildActivity(Activity.class).get().getWindow();
+        w.setCallback(proxy(Window.Callback.class, (o, m, a) -> log.add(m.getName() + a[0])));
+        var bar = new TaggedCallbackHolder(11, new WindowDelegate(w));
+        bar.onCloseMenu(null, true);
+        assertTrue(bar.onOpenSubMenu(null));
+        var host = new ActionMenuHost();
+        var v = new TaggedCallbackHolder(0, host);
+        v.onCloseMenu(null, true);
+        host.callback = bar;
+        v.onCloseMenu(null, true);
+        assertFalse(v.onOpenSubMenu(null));
+        assertEquals(asList("onPanelClosed108", "onMenuOpened108", "onPanelClosed108"), log);
+    }
+
+    @Test public void entryMatch() {
+        var p = new NotificationParams(0, new NamedEntry(5, "a"));
+        assertTrue(p.matches(5, "a") && !p.matches(5, "b") && !p.matches(6, "a"));
+    }
+
+    @Test public void kinds() {
+        assertTrue(new NotificationParams(16).delegate instanceof ArrayList);
+        assertEquals(24, ((ObjectPool) new NotificationParams(18).delegate).slots.length);
+        new NotificationParams(21);
+        assertSame(Choreographer.getInstance(), new NotificationParams(0).delegate);
+    }
+
+    @Test public void fragments() {
+        new DispatchRunnable(19, back(new IllegalStateException("Can not perform this action after onSaveInstanceState"))).run();
+        new DispatchRunnable(19, back(new NullPointerException("Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"))).run();
+        assertThrows(IllegalStateException.class, () -> new DispatchRunnable(19, back(new IllegalStateException())).run());
+        var f = new E_2();
+        new DispatchRunnable(20, f).run();
+        assertEquals(0, f.G0.state);
+        f.context = getApplication();
+        new DispatchRunnable(20, f).run();
+        assertEquals("1Touch the fingerprint sensor", f.G0.state + "" + f.G0.helpMessage);
+        var d = new n_2();
+        List<Object> seen = new ArrayList<>();
+        d.z0 = new Dialog(getApplication());
+        d.r0 = seen::add;
+        new DispatchRunnable(21, d).run();
+        assertEquals(asList(d.z0), seen);
+        int[] reads = {0};
+        r_2 r = new r_2() { public View l() { reads[0]++; return super.l(); } };
+        new DispatchRunnable(22, r).run();
+        r.b0 = new View(getApplication());
+        new DispatchRunnable(22, r).run();
+        var m = new J_2();
+        m.pendingActions.add(() -> reads[0] += 10);
+        new DispatchRunnable(23, m).run();
+        assertTrue(reads[0] == 11 && m.pendingActions.isEmpty());
+        var live = new z_2();
+        live.f = "v";
+        new DispatchRunnable(24, live).run();
+        assertTrue(live.value == "v" && live.f == z_2.k);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the fingerprint dialog view model of androidx.biometric (not served in a form Maven can use): only the members this project reads.
+package androidx.biometric;
+
+public class FingerprintDialogState {
+    public int state;
+    public CharSequence helpMessage;
+
+    public void g(int state) {
+        this.state = state;
+    }
+
+    public void f(CharSequence helpMessage) {
+        this.helpMessage = helpMessage;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the named thread factory of androidx.emoji2 (not served in a form Maven can use): only the members this project reads.
+package androidx.emoji2.text;
+
+import java.util.concurrent.ThreadFactory;
+
+public class a_2 implements ThreadFactory {
+    private final String name;
+
+    public a_2(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        return new Thread(runnable, name);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the dialog fragment of androidx.fragment (not served in a form Maven can use): only the members this project reads.
+package androidx.fragment.app;
+
+import android.content.DialogInterface;
+
+public class n_2 {
+    public DialogInterface.OnDismissListener r0;
+    public DialogInterface z0;
+}

@@ -1,0 +1,22 @@
+// Stand-in for SystemForegroundService of androidx.work (not served in a form Maven can use): only the members this project reads.
+package androidx.work.impl.foreground;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class SystemForegroundService extends Service {
+    public NotificationManager x;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        x = getSystemService(NotificationManager.class);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

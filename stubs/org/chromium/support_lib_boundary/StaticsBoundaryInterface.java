@@ -1,0 +1,5 @@
+// Stand-in for the StaticsBoundaryInterface of org.chromium.support_lib_boundary (not served in a form Maven can use): only the members this project reads.
+package org.chromium.support_lib_boundary;
+
+public interface StaticsBoundaryInterface {
+}
