@@ -109,6 +109,56 @@ public class ContentAndMenusTest {
         assertEquals(asList("onPanelClosed108", "onMenuOpened108", "onPanelClosed108"), log);
     }
 
+    // A submenu (the root when parentless) that counts close(); other Menu calls do nothing.
+    static class Sub extends menubuilder.SubMenuModel {
+        int closed;
+        Sub(Sub parent) { super(parent, proxy(MenuItem.class, (o, m, a) -> null)); }
+        public menubuilder.MenuModel getRootMenu() { return parentMenu == null ? this : super.getRootMenu(); }
+        public void close() { closed++; }
+        public MenuItem add(CharSequence t) { return null; }
+        public MenuItem add(int t) { return null; }
+        public MenuItem add(int g, int i, int o, CharSequence t) { return null; }
+        public MenuItem add(int g, int i, int o, int t) { return null; }
+        public SubMenu addSubMenu(CharSequence t) { return null; }
+        public SubMenu addSubMenu(int t) { return null; }
+        public SubMenu addSubMenu(int g, int i, int o, CharSequence t) { return null; }
+        public SubMenu addSubMenu(int g, int i, int o, int t) { return null; }
+        public int addIntentOptions(int g, int i, int o, ComponentName c, Intent[] s, Intent n, int f, MenuItem[] r) { return 0; }
+        public void removeItem(int i) {}
+        public void removeGroup(int g) {}
+        public void clear() {}
+        public void setGroupCheckable(int g, boolean c, boolean e) {}
+        public void setGroupVisible(int g, boolean v) {}
+        public void setGroupEnabled(int g, boolean e) {}
+        public boolean hasVisibleItems() { return false; }
+        public MenuItem findItem(int i) { return null; }
+        public int size() { return 0; }
+        public MenuItem getItem(int i) { return null; }
+        public boolean performShortcut(int k, KeyEvent e, int f) { return false; }
+        public boolean isShortcutKey(int k, KeyEvent e) { return false; }
+        public boolean performIdentifierAction(int i, int f) { return false; }
+        public void setQwertyMode(boolean q) {}
+    }
+
+    @Test public void subMenus() {
+        var root = new Sub(null);
+        var sub = new Sub(new Sub(root));
+        var host = new ActionMenuHost();
+        host.menu = root;
+        var v = new TaggedCallbackHolder(0, host);
+        assertFalse(v.onOpenSubMenu(sub));
+        List<Object> seen = new ArrayList<>();
+        host.callback = new menubuilder.MenuCallback() {
+            public void onCloseMenu(menubuilder.MenuModel m, boolean all) { seen.add(m); }
+            public boolean onOpenSubMenu(menubuilder.MenuModel m) { return seen.add(m); }
+        };
+        v.onCloseMenu(sub, false);
+        assertEquals(1, root.closed);
+        assertTrue(v.onOpenSubMenu(sub));
+        assertFalse(v.onOpenSubMenu(root));
+        assertEquals(asList(sub, sub), seen);
+    }
+
     @Test public void entryMatch() {
         var p = new NotificationParams(0, new NamedEntry(5, "a"));
         assertTrue(p.matches(5, "a") && !p.matches(5, "b") && !p.matches(6, "a"));
