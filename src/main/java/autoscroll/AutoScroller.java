@@ -13,9 +13,11 @@ public class AutoScroller {
     public final AbsListView listView;
     public final ScrollAnimator scroller;
     public boolean animating;
-    // Set on start: the next frame restarts the ramp at the current time.
+    // The caller sets this when a touch starts the scroll: the next frame restarts the ramp at
+    // the current time.
     public boolean needsReset;
-    // Set on start: the next frame ends the touch gesture targetView was tracking.
+    // The caller sets this when a touch starts the scroll: the next frame ends the touch gesture
+    // targetView was tracking.
     public boolean needsCancel;
 
     public AutoScroller(View targetView, AbsListView listView, ScrollAnimator scroller) {

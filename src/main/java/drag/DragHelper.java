@@ -1,6 +1,7 @@
 package drag;
 
 import android.view.View;
+import app.profileinstaller.callback.DispatchRunnable;
 
 /**
  * Drags and settles a child view. States: 0 idle, 1 dragging, 2 settling.
@@ -24,8 +25,9 @@ public class DragHelper {
     }
 
     /**
-     * Moves the view to the target at once. The state stays settling until the owner's posted
-     * idle step (DispatchRunnable kind 17) ends it; returns whether the view moved.
+     * Moves the view to the target at once. When it moved, the state is settling until the idle
+     * step (DispatchRunnable kind 17) posted here runs on the view's next animation frame; returns
+     * whether the view moved.
      */
     public boolean smoothSlideViewTo(View view, int left, int top) {
         int dx = left - view.getLeft();
@@ -34,6 +36,9 @@ public class DragHelper {
         view.offsetTopAndBottom(dy);
         boolean moved = dx != 0 || dy != 0;
         setDragState(moved ? 2 : 0);
+        if (moved) {
+            view.postOnAnimation(new DispatchRunnable(17, this));
+        }
         return moved;
     }
 }

@@ -110,13 +110,16 @@ public class ListsAndDrawersTest {
         assertEquals(1, n[0]);
     }
 
-    @Test // Kinds 25, 17 and perform(view) on drawers
+    @Test // Kind 25 peeks and its posted kind 17 ends settling; perform(view) on drawers
     public void drawers() {
         DrawerContainer dc = new DrawerContainer(c);
         View content = new View(c), left = new View(c), right = new View(c);
         dc.addView(content, new DrawerParams(-1, 0));
         dc.addView(left, new DrawerParams(300, 3));
         dc.addView(right, new DrawerParams(300, 5));
+        // Attached, so the peek's posted animation-frame step runs when the looper idles.
+        Robolectric.setupActivity(Activity.class).setContentView(dc);
+        shadowOf(getMainLooper()).idle();
         dc.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
         dc.layout(0, 0, 1080, 1920);
         right.offsetLeftAndRight(-300);
@@ -126,7 +129,7 @@ public class ListsAndDrawersTest {
         new DispatchRunnable(25, new EdgeTracker(dc, dh, 3)).run();
         assertEquals(asList(-280, 1080, 1), asList(left.getLeft(), right.getLeft(), n[0]));
         assertTrue(((DrawerParams) left.getLayoutParams()).peeking && dh.isSettling());
-        new DispatchRunnable(17, dh).run();
+        shadowOf(getMainLooper()).idle();
         assertFalse(dh.isSettling());
         new DispatchRunnable(25, new EdgeTracker(dc, dh, 5)).run();
         assertEquals(asList(-300, 1060, 1), asList(left.getLeft(), right.getLeft(), n[0]));
