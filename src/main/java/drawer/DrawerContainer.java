@@ -21,6 +21,12 @@ public class DrawerContainer extends ViewGroup {
         return params instanceof DrawerParams && ((DrawerParams) params).gravity != 0;
     }
 
+    // A drawer is open, even if only peeking, until it rests just outside its edge.
+    public boolean isDrawerOpen(View drawer) {
+        int gravity = ((DrawerParams) drawer.getLayoutParams()).gravity;
+        return drawer.getLeft() != closedLeft(drawer, gravity);
+    }
+
     public View findDrawer(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -11,7 +11,9 @@ public final class TimestampTrigger {
     public final Boolean enabled;
 
     public TimestampTrigger(Bundle bundle) {
-        this.timestamp = bundle.getLong("timestamp");
+        // A time stored from script arrives as any Number, like the trigger type.
+        Object timestamp = bundle.get("timestamp");
+        this.timestamp = timestamp instanceof Number ? ((Number) timestamp).longValue() : 0L;
         this.enabled = bundle.getBoolean("enabled");
     }
 }

@@ -339,6 +339,8 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             // apply() commits in memory and writes to disk asynchronously. The lock only orders
             // this against other holders of store.lock.
             store.preferences.edit().clear().apply();
+            store.account = null;
+            store.options = null;
         } finally {
             lock.unlock();
         }
@@ -451,7 +453,8 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
         DrawerContainer drawer = (DrawerContainer) this.delegate;
         // Returns true only when a drawer was actually closed. Drawers in lock mode 2 are left
         // open.
-        if (DrawerContainer.isDrawerView(view) && drawer.getLockMode(view) != 2) {
+        if (DrawerContainer.isDrawerView(view) && drawer.isDrawerOpen(view)
+                && drawer.getLockMode(view) != 2) {
             drawer.closeDrawer(view);
             return true;
         }

@@ -138,6 +138,7 @@ public class ListsAndDrawersTest {
         assertFalse(p.perform(left) || p.perform(content));
         assertTrue(p.perform(right));
         assertEquals(1080, right.getLeft());
+        assertFalse(p.perform(right));
     }
 
     @Test // Kind 29 (any outside 0-28) settles a sheet

@@ -30,7 +30,7 @@ public class PushParamsTest {
 
     static byte[] trig(double t, boolean on, long at) {
         var b = new Bundle();
-        b.putDouble("type", t); b.putBoolean("enabled", on); b.putLong("timestamp", at);
+        b.putDouble("type", t); b.putBoolean("enabled", on); b.putDouble("timestamp", at);
         return bytes(b);
     }
 
@@ -71,7 +71,7 @@ public class PushParamsTest {
         assertEquals("o", s.options);
         assertSame(NotificationParams.getInstance(app), NotificationParams.getInstance(app));
         p.clearStore();
-        assertTrue(s.preferences.getAll().isEmpty());
+        assertTrue(s.preferences.getAll().isEmpty() && s.account == null && s.options == null);
     }
 
     @Test public void reschedule() {
