@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.biometric.E_2;
+import androidx.biometric.FingerprintDialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profileinstaller.callback.DispatchRunnable;
@@ -79,10 +79,10 @@ public class HostExample {
         });
 
         // Fingerprint dialog reset (kind 20) reads the app's string resource.
-        E_2 fingerprint = new E_2();
+        FingerprintDialogFragment fingerprint = new FingerprintDialogFragment();
         fingerprint.context = app;
         main.post(new DispatchRunnable(20, fingerprint));
-        main.post(() -> System.out.println("fingerprint: state " + fingerprint.G0.state + ", prompt \"" + fingerprint.G0.helpMessage + "\""));
+        main.post(() -> System.out.println("fingerprint: state " + fingerprint.dialogState.state + ", prompt \"" + fingerprint.dialogState.helpMessage + "\""));
 
         shadowOf(getMainLooper()).idle();
     }

@@ -5,11 +5,11 @@ public class FingerprintDialogState {
     public int state;
     public CharSequence helpMessage;
 
-    public void g(int state) {
+    public void setState(int state) {
         this.state = state;
     }
 
-    public void f(CharSequence helpMessage) {
+    public void setHelpMessage(CharSequence helpMessage) {
         this.helpMessage = helpMessage;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the settable future of androidx.work that receives a Worker's result (the type of Worker.x).
+// Stand-in for the settable future of androidx.work that receives a Worker's result (the type of Worker.future).
 package androidx.work;
 
 import results.WorkResult;
@@ -7,11 +7,11 @@ import java.util.concurrent.CompletableFuture;
 
 public class WorkResultSink extends CompletableFuture<WorkResult> {
 
-    public void j(WorkResult result) {
+    public void set(WorkResult result) {
         complete(result);
     }
 
-    public void k(Throwable error) {
+    public void setException(Throwable error) {
         completeExceptionally(error);
     }
 }

@@ -1,6 +1,6 @@
 package pointerevents;
 
-import com.facebook.react.uimanager.O_2;
+import com.facebook.react.uimanager.ViewTarget;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public final class PointerTargetRegistry {
 
-    public final Map<Integer, List<O_2>> targetsByPointer = new HashMap<>();
+    public final Map<Integer, List<ViewTarget>> targetsByPointer = new HashMap<>();
     public int activePointerId;
 }

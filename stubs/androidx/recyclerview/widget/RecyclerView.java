@@ -13,21 +13,21 @@ import recycler.ViewCache;
 
 public class RecyclerView extends ViewGroup {
 
-    // True while layout is frozen: scroll requests are dropped.
-    public boolean N;
-    public ItemLayout E;
-    public final ChildList x = new ChildList(this);
-    public final ViewCache u = new ViewCache();
-    public final LayoutState v0 = new LayoutState();
-    // Set when positions were offset (y0) or items changed (z0) since the last layout.
-    public boolean y0;
-    public boolean z0;
+    // True while layout is suppressed: scroll requests are dropped.
+    public boolean layoutSuppressed;
+    public ItemLayout layout;
+    public final ChildList childList = new ChildList(this);
+    public final ViewCache viewCache = new ViewCache();
+    public final LayoutState layoutState = new LayoutState();
+    // Set when positions were offset or items changed since the last layout.
+    public boolean itemsAddedOrRemoved;
+    public boolean itemsChanged;
 
     public RecyclerView(Context context) {
         super(context);
     }
 
-    public static ItemHolder I(View view) {
+    public static ItemHolder getItemHolder(View view) {
         return view == null ? null : ((ItemLayoutParams) view.getLayoutParams()).holder;
     }
 

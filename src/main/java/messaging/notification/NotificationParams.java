@@ -39,7 +39,7 @@ import android.view.Choreographer;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.j0_2;
+import androidx.datastore.preferences.protobuf.ObjectUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notifee.core.interfaces.MethodCallResult;
@@ -111,7 +111,7 @@ import geometry.PathUtils;
  * so calling a method that belongs to a different kind throws ClassCastException.
  */
 public final class NotificationParams implements EntryMatcher, ProviderFactory, ContentPayloadBuilder, ResultCallback,
-        androidx.emoji2.text.i, ViewCommand, ActionCallback, StateCallbacks, InstanceProvider {
+        androidx.emoji2.text.MetadataRepoLoader, ViewCommand, ActionCallback, StateCallbacks, InstanceProvider {
 
     public static NotificationParams sharedInstance;
     public static NotificationParams secondaryInstance;
@@ -195,11 +195,11 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
     public void invalidateRange(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
         // Range is half-open. positionStart 3 with itemCount 2 touches positions 3 and 4 only.
-        int childCount = recyclerView.x.getUnfilteredChildCount();
+        int childCount = recyclerView.childList.getUnfilteredChildCount();
         int positionEnd = itemCount + positionStart;
         for (int i = 0; i < childCount; i++) {
-            View view = recyclerView.x.getUnfilteredChildAt(i);
-            ItemHolder holder = RecyclerView.I(view);
+            View view = recyclerView.childList.getUnfilteredChildAt(i);
+            ItemHolder holder = RecyclerView.getItemHolder(view);
             if (holder != null && !holder.shouldIgnore()) {
                 int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -209,7 +209,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
                 }
             }
         }
-        ViewCache cache = recyclerView.u;
+        ViewCache cache = recyclerView.viewCache;
         ArrayList cachedViews = cache.cachedViews;
         // Walked from the end, so if recycleCachedViewAt shrinks the list, the indices still to be
         // visited stay valid.
@@ -223,25 +223,25 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
                 }
             }
         }
-        recyclerView.z0 = true;
+        recyclerView.itemsChanged = true;
     }
 
     public void offsetPositionsFrom(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.x.getUnfilteredChildCount();
+        int childCount = recyclerView.childList.getUnfilteredChildCount();
         int index = 0;
         for (int i = 0; i < childCount; i++) {
-            ItemHolder holder = RecyclerView.I(recyclerView.x.getUnfilteredChildAt(i));
+            ItemHolder holder = RecyclerView.getItemHolder(recyclerView.childList.getUnfilteredChildAt(i));
             // Every holder at or after positionStart shifts by itemCount. With start 5 and count
             // 2, position 5 becomes 7 and 4 stays put.
             if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false);
                 // Set only when an attached holder actually moved. Cached holders below never set
                 // it.
-                recyclerView.v0.structureChanged = true;
+                recyclerView.layoutState.structureChanged = true;
             }
         }
-        ArrayList cachedViews = recyclerView.u.cachedViews;
+        ArrayList cachedViews = recyclerView.viewCache.cachedViews;
         int size = cachedViews.size();
         for (; index < size; index++) {
             ItemHolder holder = (ItemHolder) cachedViews.get(index);
@@ -250,12 +250,12 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             }
         }
         recyclerView.requestLayout();
-        recyclerView.y0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public void movePosition(int from, int to) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.x.getUnfilteredChildCount();
+        int childCount = recyclerView.childList.getUnfilteredChildCount();
         int cachedOffset = -1;
         int start;
         int end;
@@ -272,7 +272,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             inBetweenOffset = 1;
         }
         for (int i = 0; i < childCount; i++) {
-            ItemHolder holder = RecyclerView.I(recyclerView.x.getUnfilteredChildAt(i));
+            ItemHolder holder = RecyclerView.getItemHolder(recyclerView.childList.getUnfilteredChildAt(i));
             if (holder != null) {
                 int position = holder.position;
                 if (position >= start && position <= end) {
@@ -281,12 +281,12 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
                     } else {
                         holder.offsetPosition(inBetweenOffset, false);
                     }
-                    recyclerView.v0.structureChanged = true;
+                    recyclerView.layoutState.structureChanged = true;
                 }
             }
         }
         // Cached holders follow the same rule. cachedOffset keeps its initial -1 when from < to.
-        ViewCache cache = recyclerView.u;
+        ViewCache cache = recyclerView.viewCache;
         int cachedStart;
         int cachedEnd;
         if (from < to) {
@@ -313,7 +313,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             }
         }
         recyclerView.requestLayout();
-        recyclerView.y0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public Bundle filterPayload() {
@@ -486,12 +486,12 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
                         if (triggerBytes == null) {
                             continue;
                         }
-                        Bundle triggerBundle = j0_2.b(triggerBytes);
-                        Bundle notificationBundle = j0_2.b(notificationBytes);
+                        Bundle triggerBundle = ObjectUtils.bytesToBundle(triggerBytes);
+                        Bundle notificationBundle = ObjectUtils.bytesToBundle(notificationBytes);
                         NotificationModel model = new NotificationModel(notificationBundle);
                         // Only entries whose trigger type maps to 0 and whose trigger is enabled
                         // are scheduled again.
-                        if (j0_2.a(triggerBundle.get("type")) != 0) {
+                        if (ObjectUtils.getInt(triggerBundle.get("type")) != 0) {
                             continue;
                         }
                         TimestampTrigger trigger = new TimestampTrigger(triggerBundle);
@@ -516,8 +516,8 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
     }
 
     @Override
-    public void f(LoadCallback callback) {
-        androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
+    public void load(LoadCallback callback) {
+        androidx.emoji2.text.NamedThreadFactory threadFactory = new androidx.emoji2.text.NamedThreadFactory("EmojiCompatInitializer");
         // With 0 core threads, 1 maximum and an unbounded queue, tasks run one at a time on a
         // single worker. The queue never rejects, and the worker exits after 15 seconds idle.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
@@ -617,29 +617,29 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             if (command != 2) {
                 if (command != 4) {
                     if (command == 8) {
-                        recyclerView.E.onItemsMoved(op.positionStart, op.itemCount);
+                        recyclerView.layout.onItemsMoved(op.positionStart, op.itemCount);
                     }
                 } else {
-                    recyclerView.E.onItemsUpdated(op.positionStart, op.itemCount);
+                    recyclerView.layout.onItemsUpdated(op.positionStart, op.itemCount);
                 }
             } else {
-                recyclerView.E.onItemsRemoved(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsRemoved(op.positionStart, op.itemCount);
             }
         } else {
-            recyclerView.E.onItemsAdded(op.positionStart, op.itemCount);
+            recyclerView.layout.onItemsAdded(op.positionStart, op.itemCount);
         }
     }
 
     public ItemHolder findViewHolderAtPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.x.getUnfilteredChildCount();
+        int childCount = recyclerView.childList.getUnfilteredChildCount();
         ItemHolder found = null;
         for (int i = 0; i < childCount; i++) {
-            ItemHolder holder = RecyclerView.I(recyclerView.x.getUnfilteredChildAt(i));
+            ItemHolder holder = RecyclerView.getItemHolder(recyclerView.childList.getUnfilteredChildAt(i));
             // A holder that is not hidden wins at once. If only hidden holders match, the search
             // keeps the last one and then returns null below.
             if (holder != null && !holder.isRemoved() && holder.position == position) {
-                if (!((ArrayList) recyclerView.x.hiddenViews).contains(holder.itemView)) {
+                if (!recyclerView.childList.hiddenViews.contains(holder.itemView)) {
                     found = holder;
                     break;
                 }
@@ -649,7 +649,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
         if (found == null) {
             return null;
         }
-        if (((ArrayList) recyclerView.x.hiddenViews).contains(found.itemView)) {
+        if (recyclerView.childList.hiddenViews.contains(found.itemView)) {
             return null;
         }
         return found;

@@ -10,11 +10,13 @@ import android.content.*;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.*;
-import androidx.activity.j_2;
-import androidx.biometric.E_2;
+import androidx.activity.ComponentActivity;
+import androidx.biometric.FingerprintDialogFragment;
 import androidx.emoji2.text.*;
-import androidx.fragment.app.*;
-import androidx.lifecycle.z_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import app.profileinstaller.callback.*;
 import data.LoadCallback;
 import delegate.WindowDelegate;
@@ -37,8 +39,8 @@ public class ContentAndMenusTest {
         return c.cast(Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[] {c}, h));
     }
 
-    static j_2 back(RuntimeException e) {
-        return new j_2() { public void onBackPressed() { throw e; } };
+    static ComponentActivity back(RuntimeException e) {
+        return new ComponentActivity() { public void onBackPressed() { throw e; } };
     }
 
     @Test public void contentInfo() {
@@ -59,29 +61,29 @@ public class ContentAndMenusTest {
 
     @Test public void emoji() throws Exception {
         int[] n = new int[2];
-        h cb = new h() { public void a() { n[0]++; } public void b() { n[1]++; } };
-        List<h> list = new ArrayList<>(asList(cb));
+        InitCallback cb = new InitCallback() { public void onFailed() { n[0]++; } public void onInitialized() { n[1]++; } };
+        List<InitCallback> list = new ArrayList<>(asList(cb));
         var loaded = new IndexedRunnable(list, 1, null);
         list.add(cb);
         loaded.run();
         new IndexedRunnable(list, 0, null).run();
         assertArrayEquals(new int[] {2, 1}, n);
         assertEquals("initCallbacks cannot be null", assertThrows(NullPointerException.class, () -> new IndexedRunnable(null, 1, null)).getMessage());
-        t_2 e = new t_2();
-        e.c = 9;
+        EmojiMetadata e = new EmojiMetadata();
+        e.cache = 9;
         var x = new TaggedCallbackHolder(0, "ab");
-        assertTrue(x.l("zab", 0, 2, e) && e.c == 9);
-        assertFalse(x.l("zab", 1, 3, e));
-        assertEquals(5, e.c);
+        assertTrue(x.handleEmoji("zab", 0, 2, e) && e.cache == 9);
+        assertFalse(x.handleEmoji("zab", 1, 3, e));
+        assertEquals(5, e.cache);
         BlockingQueue<Object> q = new LinkedBlockingQueue<>();
         LoadCallback lc = new LoadCallback() {
             public void onLoaded(Object r) { q.add(Thread.currentThread().getName() + r); }
             public void onFailed(Throwable t) { q.add(t); }
         };
-        new NotificationParams(0, (Callable) () -> "ok").f(lc);
+        new NotificationParams(0, (Callable) () -> "ok").load(lc);
         assertEquals("EmojiCompatInitializerok", q.poll(5, SECONDS));
         Exception boom = new Exception();
-        new NotificationParams(0, (Callable) () -> { throw boom; }).f(lc);
+        new NotificationParams(0, (Callable) () -> { throw boom; }).load(lc);
         assertSame(boom, q.poll(5, SECONDS));
     }
 
@@ -175,30 +177,30 @@ public class ContentAndMenusTest {
         new DispatchRunnable(19, back(new IllegalStateException("Can not perform this action after onSaveInstanceState"))).run();
         new DispatchRunnable(19, back(new NullPointerException("Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference"))).run();
         assertThrows(IllegalStateException.class, () -> new DispatchRunnable(19, back(new IllegalStateException())).run());
-        var f = new E_2();
+        var f = new FingerprintDialogFragment();
         new DispatchRunnable(20, f).run();
-        assertEquals(0, f.G0.state);
+        assertEquals(0, f.dialogState.state);
         f.context = getApplication();
         new DispatchRunnable(20, f).run();
-        assertEquals("1Touch the fingerprint sensor", f.G0.state + "" + f.G0.helpMessage);
-        var d = new n_2();
+        assertEquals("1Touch the fingerprint sensor", f.dialogState.state + "" + f.dialogState.helpMessage);
+        var d = new DialogFragment();
         List<Object> seen = new ArrayList<>();
-        d.z0 = new Dialog(getApplication());
-        d.r0 = seen::add;
+        d.dialog = new Dialog(getApplication());
+        d.onDismissListener = seen::add;
         new DispatchRunnable(21, d).run();
-        assertEquals(asList(d.z0), seen);
+        assertEquals(asList(d.dialog), seen);
         int[] reads = {0};
-        r_2 r = new r_2() { public View l() { reads[0]++; return super.l(); } };
+        Fragment r = new Fragment() { public View getView() { reads[0]++; return super.getView(); } };
         new DispatchRunnable(22, r).run();
-        r.b0 = new View(getApplication());
+        r.view = new View(getApplication());
         new DispatchRunnable(22, r).run();
-        var m = new J_2();
+        var m = new FragmentManager();
         m.pendingActions.add(() -> reads[0] += 10);
         new DispatchRunnable(23, m).run();
         assertTrue(reads[0] == 11 && m.pendingActions.isEmpty());
-        var live = new z_2();
-        live.f = "v";
+        var live = new LiveData();
+        live.pendingData = "v";
         new DispatchRunnable(24, live).run();
-        assertTrue(live.value == "v" && live.f == z_2.k);
+        assertTrue(live.value == "v" && live.pendingData == LiveData.NOT_SET);
     }
 }

@@ -21,7 +21,7 @@ import app.profileinstaller.callback.IndexedRunnable;
 import autoscroll.AutoScroller;
 import autoscroll.ScrollAnimator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.datepicker.p_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import drag.DragHelper;
 import drawer.DrawerContainer;
 import drawer.DrawerParams;
@@ -51,39 +51,39 @@ public class ListsAndDrawersTest {
         ItemHolder[] h = new ItemHolder[4];
         for (int i = 0; i < 4; i++) rv.addView((h[i] = new ItemHolder(new View(c), i)).itemView);
         ItemHolder c9 = new ItemHolder(new View(c), 9);
-        rv.u.cachedViews.addAll(asList(new ItemHolder(new View(c), 5), c9));
-        rv.E = new ItemLayout();
+        rv.viewCache.cachedViews.addAll(asList(new ItemHolder(new View(c), 5), c9));
+        rv.layout = new ItemLayout();
         NotificationParams p = new NotificationParams(0, rv);
         p.invalidateRange(1, 5);
         assertEquals(0, h[0].flags);
         assertEquals(1026, h[3].flags);
         assertTrue(((recycler.ItemLayoutParams) h[1].itemView.getLayoutParams()).insetsDirty);
-        assertEquals(asList(c9), rv.u.cachedViews);
+        assertEquals(asList(c9), rv.viewCache.cachedViews);
         p.offsetPositionsFrom(2, 3);
         assertEquals(asList(0, 1, 5, 6, 12), asList(h[0].position, h[1].position, h[2].position, h[3].position, c9.position));
-        assertTrue(rv.v0.structureChanged);
+        assertTrue(rv.layoutState.structureChanged);
         p.movePosition(5, 0);
         assertEquals(asList(1, 2, 0, 6), asList(h[0].position, h[1].position, h[2].position, h[3].position));
         assertSame(h[0], p.findViewHolderAtPosition(1));
-        rv.x.hiddenViews.add(h[0].itemView);
+        rv.childList.hiddenViews.add(h[0].itemView);
         assertNull(p.findViewHolderAtPosition(1));
         p.dispatchUpdateOp(new PendingUpdate(3, 0, 1));
         p.dispatchUpdateOp(new PendingUpdate(2, 3, 1));
-        assertEquals(1, rv.E.receivedUpdates.size());
-        assertEquals(2, rv.E.receivedUpdates.get(0).command);
+        assertEquals(1, rv.layout.receivedUpdates.size());
+        assertEquals(2, rv.layout.receivedUpdates.get(0).command);
     }
 
-    @Test // IR kind 4: logs without layout, skips while frozen
+    @Test // IndexedRunnable kind 4: logs without layout, skips while suppressed
     public void smoothScroll() {
-        p_2 d = new p_2();
-        d.w0 = new RecyclerView(c);
+        MaterialCalendar d = new MaterialCalendar();
+        d.recyclerView = new RecyclerView(c);
         new IndexedRunnable(7, 4, d).run();
         assertEquals(1, ShadowLog.getLogsForTag("RecyclerView").size());
-        ItemLayout l = d.w0.E = new ItemLayout();
-        d.w0.N = true;
+        ItemLayout l = d.recyclerView.layout = new ItemLayout();
+        d.recyclerView.layoutSuppressed = true;
         new IndexedRunnable(7, 4, d).run();
         assertEquals(-1, l.smoothScrollTarget);
-        d.w0.N = false;
+        d.recyclerView.layoutSuppressed = false;
         new IndexedRunnable(7, 4, d).run();
         assertEquals(7, l.smoothScrollTarget);
     }
@@ -144,15 +144,15 @@ public class ListsAndDrawersTest {
     @Test // Kind 29 (any outside 0-28) settles a sheet
     public void settleSheet() {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        (b.M_3 = new DragHelper(0)).setDragState(2);
-        b.L = 2;
+        (b.viewDragHelper = new DragHelper(0)).setDragState(2);
+        b.state = 2;
         SettlingTracker t = new SettlingTracker(b, new View(c));
         t.targetState = 4;
         new DispatchRunnable(29, t).run();
-        assertTrue(t.posted && b.L == 2);
-        b.M_3.setDragState(0);
+        assertTrue(t.posted && b.state == 2);
+        b.viewDragHelper.setDragState(0);
         new DispatchRunnable(29, t).run();
-        assertEquals(4, b.L);
+        assertEquals(4, b.state);
     }
 
     @Test // Last trim first, null and hidden skipped

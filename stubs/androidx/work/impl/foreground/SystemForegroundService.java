@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class SystemForegroundService extends Service {
-    public NotificationManager x;
+    public NotificationManager notificationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        x = getSystemService(NotificationManager.class);
+        notificationManager = getSystemService(NotificationManager.class);
     }
 
     @Override

@@ -1,13 +1,13 @@
-// Stand-in for the executor holder of Fresco's image pipeline (the type of Q_2.k, not served in a form Maven can use): only the executor d.
+// Stand-in for the executor holder of Fresco's image pipeline (the type of PostprocessorConsumer.executorHolder, not served in a form Maven can use): only the executor.
 package com.facebook.imagepipeline.producers;
 
 import java.util.concurrent.ExecutorService;
 
 public class ExecutorHolder {
 
-    public final ExecutorService d;
+    public final ExecutorService executor;
 
-    public ExecutorHolder(ExecutorService d) {
-        this.d = d;
+    public ExecutorHolder(ExecutorService executor) {
+        this.executor = executor;
     }
 }

@@ -11,23 +11,23 @@ public class FabricUIManager {
     public FabricUIManagerBinding binding;
     public boolean destroyed;
 
-    public static void j(FabricUIManager manager, boolean scheduled) {
+    public static void setMountNotificationScheduled(FabricUIManager manager, boolean scheduled) {
         manager.mountNotificationScheduled = scheduled;
     }
 
-    public static List h(FabricUIManager manager) {
+    public static List getPendingMountTags(FabricUIManager manager) {
         return manager.pendingMountTags;
     }
 
-    public static void k(FabricUIManager manager, List tags) {
+    public static void setPendingMountTags(FabricUIManager manager, List tags) {
         manager.pendingMountTags = tags;
     }
 
-    public static FabricUIManagerBinding b(FabricUIManager manager) {
+    public static FabricUIManagerBinding getBinding(FabricUIManager manager) {
         return manager.binding;
     }
 
-    public static boolean c(FabricUIManager manager) {
+    public static boolean isDestroyed(FabricUIManager manager) {
         return manager.destroyed;
     }
 }

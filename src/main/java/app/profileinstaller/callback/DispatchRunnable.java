@@ -72,7 +72,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.work.Worker;
 
-import com.facebook.imagepipeline.producers.Q_2;
+import com.facebook.imagepipeline.producers.PostprocessorConsumer;
 import com.facebook.react.fabric.FabricUIManager;
 import com.facebook.react.fabric.FabricUIManagerBinding;
 import com.facebook.react.uimanager.ViewManager;
@@ -103,39 +103,40 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Takes the pending reference and status and clears g and i under the consumer's lock, then
-     * works outside it, so another thread can store a new reference while this one is handled.
+     * Takes the pending reference and status and clears them and the dirty flag under the
+     * consumer's lock, then works outside it, so another thread can store a new reference while
+     * this one is handled.
      */
     private final void drainQueue() {
         ImageRef ref;
         int status;
-        synchronized ((Q_2) this.target) {
-            Q_2 consumer = (Q_2) this.target;
-            ref = consumer.g;
-            status = consumer.h;
-            consumer.g = null;
-            consumer.i = false;
+        synchronized ((PostprocessorConsumer) this.target) {
+            PostprocessorConsumer consumer = (PostprocessorConsumer) this.target;
+            ref = consumer.sourceImageRef;
+            status = consumer.status;
+            consumer.sourceImageRef = null;
+            consumer.isDirty = false;
         }
-        // Only a valid reference is passed to Q_2.m, and the finally block closes it even if that
-        // call throws.
+        // Only a valid reference is passed to doPostprocessing, and the finally block closes it
+        // even if that call throws.
         if (ImageRef.isValid(ref)) {
             try {
-                Q_2.m((Q_2) this.target, ref, status);
+                PostprocessorConsumer.doPostprocessing((PostprocessorConsumer) this.target, ref, status);
             } finally {
                 ImageRef.closeSafely(ref);
             }
         }
-        // Under the lock again, j is cleared and q() decides whether more work arrived meanwhile.
-        // If it did, a new kind-26 runnable goes to the executor instead of looping on this
-        // thread.
-        Q_2 consumer = (Q_2) this.target;
+        // Under the lock again, the running flag is cleared and setRunningIfDirtyAndNotRunning()
+        // decides whether more work arrived meanwhile. If it did, a new kind-26 runnable goes to
+        // the executor instead of looping on this thread.
+        PostprocessorConsumer consumer = (PostprocessorConsumer) this.target;
         boolean rerun;
         synchronized (consumer) {
-            consumer.j = false;
-            rerun = consumer.q();
+            consumer.isPostProcessingRunning = false;
+            rerun = consumer.setRunningIfDirtyAndNotRunning();
         }
         if (rerun) {
-            ((ExecutorService) consumer.k.d).execute(new DispatchRunnable(26, consumer));
+            consumer.executorHolder.executor.execute(new DispatchRunnable(26, consumer));
         }
     }
 
@@ -181,13 +182,13 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 {
                     Worker worker = (Worker) this.target;
-                    // Any Throwable from g(), Errors included, goes to x.k instead of escaping the
-                    // runnable. If x.j itself throws, x.k receives that too.
+                    // Any Throwable from doWork(), Errors included, goes to setException instead of
+                    // escaping the runnable. If set itself throws, setException receives that too.
                     try {
-                        WorkResult result = worker.g();
-                        worker.x.j(result);
+                        WorkResult result = worker.doWork();
+                        worker.future.set(result);
                     } catch (Throwable error) {
-                        worker.x.k(error);
+                        worker.future.setException(error);
                     }
                     return;
                 }
@@ -196,13 +197,13 @@ public final class DispatchRunnable implements Runnable {
                     MountReporter reporter = (MountReporter) this.target;
                     // The pending tag list is taken and replaced by a new empty list before
                     // reporting, so tags added meanwhile land in the new list. When there is no
-                    // binding or c() is true, the taken tags are dropped unreported.
-                    FabricUIManager.j((FabricUIManager) reporter.uiManager, false);
-                    FabricUIManager uiManager = (FabricUIManager) reporter.uiManager;
-                    List list = FabricUIManager.h(uiManager);
-                    FabricUIManager.k(uiManager, new ArrayList<>());
-                    FabricUIManagerBinding binding = FabricUIManager.b(uiManager);
-                    if (binding != null && !FabricUIManager.c(uiManager)) {
+                    // binding or the UI manager is destroyed, the taken tags are dropped unreported.
+                    FabricUIManager.setMountNotificationScheduled(reporter.uiManager, false);
+                    FabricUIManager uiManager = reporter.uiManager;
+                    List list = FabricUIManager.getPendingMountTags(uiManager);
+                    FabricUIManager.setPendingMountTags(uiManager, new ArrayList<>());
+                    FabricUIManagerBinding binding = FabricUIManager.getBinding(uiManager);
+                    if (binding != null && !FabricUIManager.isDestroyed(uiManager)) {
                         for (Integer tag : (List<Integer>) list) {
                             binding.reportMount(tag);
                         }
@@ -533,7 +534,7 @@ public final class DispatchRunnable implements Runnable {
                 // Only the two listed exceptions, matched by exact message text, are swallowed.
                 // Anything else, or a different message, is rethrown.
                 try {
-                    androidx.activity.j_2.g((androidx.activity.j_2) this.target);
+                    androidx.activity.ComponentActivity.superOnBackPressed((androidx.activity.ComponentActivity) this.target);
                 } catch (IllegalStateException illegalStateException) {
                     if (!TextUtils.equals(illegalStateException.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw illegalStateException;
@@ -547,46 +548,46 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20:
                 {
-                    androidx.biometric.E_2 fragment = (androidx.biometric.E_2) this.target;
-                    Context context = fragment.o();
+                    androidx.biometric.FingerprintDialogFragment fragment = (androidx.biometric.FingerprintDialogFragment) this.target;
+                    Context context = fragment.getContext();
                     // With no context, the dialog reset is skipped and only a warning is logged.
                     if (context == null) {
                         Log.w("FingerprintFragment", "Not resetting the dialog. Context is null.");
                     } else {
-                        fragment.G0.g(1);
-                        fragment.G0.f(context.getString(2131820649));
+                        fragment.dialogState.setState(1);
+                        fragment.dialogState.setHelpMessage(context.getString(2131820649));
                     }
                     return;
                 }
             case 21:
                 {
-                    androidx.fragment.app.n_2 fragment = (androidx.fragment.app.n_2) this.target;
-                    fragment.r0.onDismiss(fragment.z0);
+                    androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) this.target;
+                    fragment.onDismissListener.onDismiss(fragment.dialog);
                     return;
                 }
             case 22:
                 {
-                    androidx.fragment.app.r_2 fragment = (androidx.fragment.app.r_2) this.target;
-                    if (fragment.b0 != null) {
-                        fragment.l().getClass();
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
+                    if (fragment.view != null) {
+                        fragment.getView().getClass();
                     }
                     return;
                 }
             case 23:
                 {
-                    ((androidx.fragment.app.J_2) this.target).x(true);
+                    ((androidx.fragment.app.FragmentManager) this.target).execPendingActions(true);
                     return;
                 }
             case 24:
                 {
                     Object value;
-                    // The value is taken and f reset to k under lock a. j is called outside the
-                    // lock, so a value posted during j is kept for a later run.
-                    synchronized (((androidx.lifecycle.z_2) this.target).a) {
-                        value = ((androidx.lifecycle.z_2) this.target).f;
-                        ((androidx.lifecycle.z_2) this.target).f = androidx.lifecycle.z_2.k;
+                    // The value is taken and pendingData reset to NOT_SET under dataLock. setValue is
+                    // called outside the lock, so a value posted during it is kept for a later run.
+                    synchronized (((androidx.lifecycle.LiveData) this.target).dataLock) {
+                        value = ((androidx.lifecycle.LiveData) this.target).pendingData;
+                        ((androidx.lifecycle.LiveData) this.target).pendingData = androidx.lifecycle.LiveData.NOT_SET;
                     }
-                    ((androidx.lifecycle.z_2) this.target).j(value);
+                    ((androidx.lifecycle.LiveData) this.target).setValue(value);
                     return;
                 }
             case 25:
@@ -668,14 +669,14 @@ public final class DispatchRunnable implements Runnable {
                     SettlingTracker tracker = (SettlingTracker) this.target;
                     // posted is cleared first so that settle() can post this again.
                     tracker.posted = false;
-                    BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-                    DragHelper dragHelper = behavior.M_3;
+                    BottomSheetBehavior behavior = tracker.behavior;
+                    DragHelper dragHelper = behavior.viewDragHelper;
                     // While the drag helper is still settling, settling continues toward
-                    // targetState. Otherwise H is applied only when L equals 2.
+                    // targetState. Otherwise the state is set only while it is 2 (settling).
                     if (dragHelper != null && dragHelper.isSettling()) {
                         tracker.settle(tracker.targetState);
-                    } else if (behavior.L == 2) {
-                        behavior.H(tracker.targetState);
+                    } else if (behavior.state == 2) {
+                        behavior.setStateInternal(tracker.targetState);
                     }
                     return;
                 }

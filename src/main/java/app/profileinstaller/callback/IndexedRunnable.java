@@ -65,7 +65,7 @@ public final class IndexedRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ((SystemForegroundService) this.target).x.cancel(this.index);
+                ((SystemForegroundService) this.target).notificationManager.cancel(this.index);
                 return;
             case 3:
                 {
@@ -73,25 +73,26 @@ public final class IndexedRunnable implements Runnable {
                     int size = initCallbacks.size();
                     int state = this.index;
                     int i = 0;
-                    // index 1 calls b() on every callback, and any other value calls a().
+                    // index 1 calls onInitialized() on every callback, and any other value calls
+                    // onFailed().
                     if (state != 1) {
                         for (; i < size; i++) {
-                            ((androidx.emoji2.text.h) initCallbacks.get(i)).a();
+                            ((androidx.emoji2.text.InitCallback) initCallbacks.get(i)).onFailed();
                         }
                     } else {
                         for (; i < size; i++) {
-                            ((androidx.emoji2.text.h) initCallbacks.get(i)).b();
+                            ((androidx.emoji2.text.InitCallback) initCallbacks.get(i)).onInitialized();
                         }
                     }
                     return;
                 }
             case 4:
                 {
-                    RecyclerView recyclerView = ((com.google.android.material.datepicker.p_2) this.target).w0;
-                    // Skipped while N is true. Without a layout manager, the request is only
-                    // logged.
-                    if (!recyclerView.N) {
-                        ItemLayout layout = recyclerView.E;
+                    RecyclerView recyclerView = ((com.google.android.material.datepicker.MaterialCalendar) this.target).recyclerView;
+                    // Skipped while layout is suppressed. Without a layout manager, the request is
+                    // only logged.
+                    if (!recyclerView.layoutSuppressed) {
+                        ItemLayout layout = recyclerView.layout;
                         if (layout == null) {
                             Log.e("RecyclerView",
                                     "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");

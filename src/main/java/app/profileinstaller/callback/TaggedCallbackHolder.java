@@ -21,7 +21,7 @@ import android.view.Window;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.facebook.react.uimanager.O_2;
+import com.facebook.react.uimanager.ViewTarget;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import java.io.File;
@@ -35,7 +35,7 @@ import java.util.concurrent.CountDownLatch;
  * myLocalReference holds the object for that role, so each method casts the reference to the type
  * its role expects and a mismatched instance fails with ClassCastException.
  */
-public final class TaggedCallbackHolder implements pointerevents.EventTargetMatcher, events.AnalyticsEventListener, ContentInfoSource, tasks.TaskSuccessListener, tasks.TaskFailureListener, tasks.TaskCancelListener, androidx.emoji2.text.m_2, menubuilder.MenuCallback, subscriptions.SubscriptionListener, references.LeakHandler, closeables.CloseCallback {
+public final class TaggedCallbackHolder implements pointerevents.EventTargetMatcher, events.AnalyticsEventListener, ContentInfoSource, tasks.TaskSuccessListener, tasks.TaskFailureListener, tasks.TaskCancelListener, androidx.emoji2.text.EmojiProcessCallback, menubuilder.MenuCallback, subscriptions.SubscriptionListener, references.LeakHandler, closeables.CloseCallback {
     public static TaggedCallbackHolder instance;
     public final Object myLocalReference;
     public final int myTag;
@@ -92,7 +92,7 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
     }
 
     @Override
-    public final Object a() {
+    public final Object getResult() {
         return this;
     }
 
@@ -129,13 +129,12 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
     }
 
     @Override
-    public boolean l(CharSequence charSequence, int start, int end, androidx.emoji2.text.t_2 emoji) {
-        Object myLocalReference = this.myLocalReference;
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, androidx.emoji2.text.EmojiMetadata emoji) {
         if (!TextUtils.equals(charSequence.subSequence(start, end), (String) myLocalReference)) {
             return true;
         }
         // Mark the matched emoji as excluded.
-        emoji.c = (emoji.c & 3) | 4;
+        emoji.cache = (emoji.cache & 3) | 4;
         return false;
     }
 
@@ -177,8 +176,8 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
                 pointerevents.PointerTargetRegistry registry = source.pointerRegistry;
                 // Assumes the registry has a list for the active pointer; a missing entry would
                 // throw here.
-                for (O_2 target : (List<O_2>) registry.targetsByPointer.get(registry.activePointerId)) {
-                    if (target.a == viewTag) {
+                for (ViewTarget target : registry.targetsByPointer.get(registry.activePointerId)) {
+                    if (target.viewId == viewTag) {
                         return true;
                     }
                 }

@@ -60,9 +60,9 @@ public class AppServicesTest {
 
     @Test public void foregroundCancel() {
         var s = Robolectric.setupService(SystemForegroundService.class);
-        s.x.notify(3, new Notification());
+        s.notificationManager.notify(3, new Notification());
         new IndexedRunnable(3, 2, s).run();
-        assertNull(shadowOf(s.x).getNotification(3));
+        assertNull(shadowOf(s.notificationManager).getNotification(3));
     }
 
     @Test public void installReferrer() {

@@ -83,22 +83,22 @@ public class RuntimeCallbacksTest {
     @Test public void imagePipeline() throws Exception {
         var ex = Executors.newSingleThreadExecutor();
         ImageRef a = new ImageRef(), b = new ImageRef(), bad = new ImageRef();
-        Q_2 c = new Q_2(new ExecutorHolder(ex)) {
+        PostprocessorConsumer c = new PostprocessorConsumer(new ExecutorHolder(ex)) {
             @Override protected void process(ImageRef r, int s) {
                 super.process(r, s);
-                if (r == a) { g = b; i = true; }
+                if (r == a) { sourceImageRef = b; isDirty = true; }
                 if (r == bad) throw new IllegalStateException();
             }
         };
         Runnable d = new DispatchRunnable(26, c);
-        c.g = a;
-        c.j = true;
+        c.sourceImageRef = a;
+        c.isPostProcessingRunning = true;
         d.run();
         ex.shutdown();
         assertTrue(ex.awaitTermination(5, SECONDS));
         assertEquals(asList(a, b), c.processed);
         assertFalse(ImageRef.isValid(a) || ImageRef.isValid(b));
-        c.g = bad;
+        c.sourceImageRef = bad;
         assertThrows(IllegalStateException.class, d::run);
         assertFalse(ImageRef.isValid(bad));
     }
@@ -133,8 +133,8 @@ public class RuntimeCallbacksTest {
     @Test public void pointerTargets() {
         var r = new PointerTargetRegistry();
         r.activePointerId = 1;
-        r.targetsByPointer.put(1, asList(new O_2(10), new O_2(11)));
-        r.targetsByPointer.put(2, asList(new O_2(12)));
+        r.targetsByPointer.put(1, asList(new ViewTarget(10), new ViewTarget(11)));
+        r.targetsByPointer.put(2, asList(new ViewTarget(12)));
         String e = "topPointerDown";
         var t = new TaggedCallbackHolder(0, new PointerEventSource(e, 99, r));
         assertTrue(t.isPointerEventTarget(11, e));
@@ -147,11 +147,11 @@ public class RuntimeCallbacksTest {
     // Kind 4 completes the future with the result or Throwable.
     @Test public void worker() {
         var res = new WorkResult();
-        var ok = new Worker() { public WorkResult g() { return res; } };
-        var bad = new Worker() { public WorkResult g() { throw new Error(); } };
+        var ok = new Worker() { public WorkResult doWork() { return res; } };
+        var bad = new Worker() { public WorkResult doWork() { throw new Error(); } };
         new DispatchRunnable(4, ok).run();
         new DispatchRunnable(4, bad).run();
-        assertSame(res, ok.x.getNow(null));
-        assertTrue(bad.x.isCompletedExceptionally());
+        assertSame(res, ok.future.getNow(null));
+        assertTrue(bad.future.isCompletedExceptionally());
     }
 }

@@ -5,11 +5,11 @@ import drag.DragHelper;
 
 public class BottomSheetBehavior {
 
-    public DragHelper M_3;
+    public DragHelper viewDragHelper;
     // Sheet state; 2 is settling.
-    public int L;
+    public int state;
 
-    public void H(int state) {
-        L = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

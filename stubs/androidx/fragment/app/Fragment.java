@@ -3,11 +3,11 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-public class r_2 {
+public class Fragment {
     // The fragment's view; null until it is created.
-    public View b0;
+    public View view;
 
-    public View l() {
-        return b0;
+    public View getView() {
+        return view;
     }
 }

@@ -3,6 +3,6 @@ package androidx.emoji2.text;
 
 import data.LoadCallback;
 
-public interface i {
-    void f(LoadCallback callback);
+public interface MetadataRepoLoader {
+    void load(LoadCallback callback);
 }

@@ -3,7 +3,7 @@ package androidx.fragment.app;
 
 import android.content.DialogInterface;
 
-public class n_2 {
-    public DialogInterface.OnDismissListener r0;
-    public DialogInterface z0;
+public class DialogFragment {
+    public DialogInterface.OnDismissListener onDismissListener;
+    public DialogInterface dialog;
 }

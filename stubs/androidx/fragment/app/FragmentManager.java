@@ -3,11 +3,11 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class J_2 {
+public class FragmentManager {
     public final ArrayList<Runnable> pendingActions = new ArrayList<>();
 
     // Runs the queued actions in order; actions queued meanwhile wait for the next call.
-    public void x(boolean allowStateLoss) {
+    public void execPendingActions(boolean allowStateLoss) {
         ArrayList<Runnable> actions = new ArrayList<>(pendingActions);
         pendingActions.clear();
         for (Runnable action : actions) {

@@ -1,10 +1,10 @@
 // Stand-in for the init callback of androidx.emoji2 (not served in a form Maven can use): only the members this project reads.
 package androidx.emoji2.text;
 
-public interface h {
+public interface InitCallback {
     // Loading failed.
-    void a();
+    void onFailed();
 
     // Loading succeeded.
-    void b();
+    void onInitialized();
 }
