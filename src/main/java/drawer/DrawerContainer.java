@@ -1,6 +1,7 @@
 package drawer;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public class DrawerContainer extends ViewGroup {
     }
 
     private int closedLeft(View drawer, int gravity) {
-        return gravity == 3 ? -drawer.getMeasuredWidth() : gravity == 5 ? getWidth() : 0;
+        return gravity == Gravity.LEFT ? -drawer.getMeasuredWidth() : gravity == Gravity.RIGHT ? getWidth() : 0;
     }
 
     @Override

@@ -3,8 +3,8 @@ package drawer;
 import android.view.ViewGroup;
 
 /**
- * Layout params of a DrawerContainer child. Gravity 3 is a left drawer, 5 a right drawer and 0
- * the content.
+ * Layout params of a DrawerContainer child. Gravity.LEFT is a left drawer, Gravity.RIGHT a right
+ * drawer and 0 the content.
  */
 public class DrawerParams extends ViewGroup.LayoutParams {
 

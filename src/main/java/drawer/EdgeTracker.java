@@ -9,7 +9,7 @@ public class EdgeTracker {
 
     public final DrawerContainer container;
     public final DragHelper dragHelper;
-    // 3 for the left edge, 5 for the right edge.
+    // Gravity.LEFT or Gravity.RIGHT: the edge watched.
     public final int gravity;
 
     public EdgeTracker(DrawerContainer container, DragHelper dragHelper, int gravity) {

@@ -1,6 +1,5 @@
 package geometry;
 
-import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
@@ -8,9 +7,6 @@ import android.graphics.PathMeasure;
  * Path helpers for drawing shapes.
  */
 public class PathUtils {
-
-    // Shared scratch matrix, so drawing code does not allocate one per frame.
-    public static final Matrix matrix = new Matrix();
 
     /**
      * Keeps the part of the path's first contour between the start and end fractions of its

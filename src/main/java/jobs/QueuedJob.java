@@ -1,7 +1,5 @@
 package jobs;
 
-import queue.QueuedCallback;
-
-public interface QueuedJob extends QueuedCallback {
+public interface QueuedJob {
     void execute();
 }

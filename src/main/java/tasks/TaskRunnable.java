@@ -1,6 +1,5 @@
 package tasks;
 
-import install.ReferrerModule;
 
 import referrer.ReferrerConnection;
 

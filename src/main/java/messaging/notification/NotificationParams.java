@@ -25,7 +25,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Path;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -349,7 +348,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
     public void trackForegroundStart() {
         LifecycleTracker tracker = (LifecycleTracker) this.delegate;
         tracker.checkOnWorkerThread();
-        MeasurementContext context = (MeasurementContext) tracker.context;
+        MeasurementContext context = tracker.context;
         PersistedState state = context.state;
         MeasurementContext.requireState(state);
         // Nothing happens unless the stored session has timed out.
@@ -361,8 +360,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             currentState.startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
-            // 100 is ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementLog log = context.log;
                 MeasurementContext.requireLog(log);
                 log.verbose.write("Detected application was in foreground");
@@ -385,7 +383,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
         LifecycleTracker tracker = (LifecycleTracker) this.delegate;
         tracker.checkOnWorkerThread();
         tracker.checkInitialized();
-        MeasurementContext context = (MeasurementContext) tracker.context;
+        MeasurementContext context = tracker.context;
         PersistedState state = context.state;
         MeasurementContext.requireState(state);
         // A timeout clears the app ids before the activity time is recorded.
@@ -409,7 +407,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
     public void startSession(long timeMillis, long elapsedRealtime) {
         LifecycleTracker tracker = (LifecycleTracker) this.delegate;
         tracker.checkOnWorkerThread();
-        MeasurementContext context = (MeasurementContext) tracker.context;
+        MeasurementContext context = tracker.context;
         // With collection disabled nothing is written, so startNewSession stays set and the
         // session is retried later.
         if (context.isCollectionEnabled()) {
@@ -419,17 +417,15 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             long startedAt = SystemClock.elapsedRealtime();
             MeasurementLog log = context.log;
             MeasurementContext.requireLog(log);
-            Long startedAtValue = startedAt;
             // The logged time is elapsed realtime, not the timeMillis used for the session id.
-            log.verbose.writeValue("Session started, time", startedAtValue);
+            log.verbose.writeValue("Session started, time", startedAt);
             // The session id is whole seconds. For example, 12345678 ms gives 12345.
             long sessionId = timeMillis / 1000L;
-            Long sessionIdValue = sessionId;
             EventLogger events = context.events;
             MeasurementContext.requireEvents(events);
             // The user property and the stored id are set before "_s" is logged. The flag is
             // cleared so later updates do not restart the session.
-            events.setUserProperty(timeMillis, sessionIdValue, "auto", "_sid");
+            events.setUserProperty(timeMillis, sessionId, "auto", "_sid");
             MeasurementContext.requireState(state);
             state.sessionId.set(sessionId);
             state.startNewSession.set(false);
@@ -495,7 +491,7 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
                             continue;
                         }
                         TimestampTrigger trigger = new TimestampTrigger(triggerBundle);
-                        if (!(Boolean) trigger.enabled) {
+                        if (!trigger.enabled) {
                             continue;
                         }
                         TriggerScheduler.schedule(model, trigger);
@@ -530,10 +526,9 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
 
     @Override
     public Object get() {
-        Context context = (Context) ((ContextHolder) this.delegate).context;
-        int version = Integer.valueOf(EventDatabaseHelper.databaseVersion);
+        Context context = ((ContextHolder) this.delegate).context;
         // A new helper is built on every call.
-        return new EventDatabaseHelper(version, context, "com.google.android.datatransport.events");
+        return new EventDatabaseHelper(EventDatabaseHelper.databaseVersion, context, "com.google.android.datatransport.events");
     }
 
     @Override
@@ -598,7 +593,6 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
         // skipped.
         for (int i = trimPaths.size() - 1; i >= 0; i--) {
             TrimPath trim = (TrimPath) trimPaths.get(i);
-            Matrix matrix = PathUtils.matrix;
             if (trim != null && !trim.hidden) {
                 // Start and end are percentages and offset is in degrees. Values 25, 75 and 90
                 // become 0.25, 0.75 and 0.25.
@@ -704,8 +698,8 @@ public final class NotificationParams implements EntryMatcher, ProviderFactory, 
             // parseColor throws IllegalArgumentException for unknown colors, which is caught below
             // like the check that follows.
             int color = Color.parseColor(array.optString(0));
-            // A color that parses to -16777216 is rejected.
-            if (color == -16777216) {
+            // A color that parses to opaque black is rejected.
+            if (color == Color.BLACK) {
                 throw new IllegalArgumentException("Transparent color is invalid");
             }
             settings[0] = color;

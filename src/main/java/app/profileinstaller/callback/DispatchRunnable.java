@@ -3,7 +3,6 @@ package app.profileinstaller.callback;
 import actions.PendingAction;
 import autoscroll.AutoScroller;
 import autoscroll.ScrollAnimator;
-import common.BaseClient;
 import common.Checks;
 import connection.ConnectionStatus;
 import core.InitToken;
@@ -44,7 +43,6 @@ import measurement.Uploader;
 import measurement.WorkScheduler;
 import mount.MountReporter;
 import queue.CallbackQueue;
-import queue.QueuedCallback;
 import references.ImageRef;
 import results.WorkResult;
 import scheduling.CallbackType;
@@ -52,8 +50,6 @@ import scheduling.FrameChoreographer;
 import sheet.SettlingTracker;
 import startup.ContextHolder;
 import timing.FrameCallbackPoster;
-import timing.TimerManager;
-import views.ViewAnimators;
 import wakelock.WakeLockHolder;
 
 import android.content.ComponentName;
@@ -66,6 +62,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -81,8 +78,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Runnable that performs one of several actions on {@code target}, selected by {@code kind}.
@@ -142,10 +137,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 5 is the right-edge gravity used by case 25. i is the loop counter for cases 8 and 25,
-        // and only one case runs per call, so starting at 0 holds for both.
-        int rightGravity = 5;
-        int i = 0;
         switch (kind) {
             case 0:
                 ((ClientConnection) this.target).onConnected();
@@ -154,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     ClientConnection connection = (ClientConnection) ((TaggedCallbackHolder) this.target).myLocalReference;
                     String message = connection.client.getClass().getName().concat(" disconnecting because it was signed out.");
-                    ((BaseClient) connection.client).disconnect(message);
+                    connection.client.disconnect(message);
                     return;
                 }
             case 2:
@@ -175,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
                         if (choreographer == null) {
                             throw new IllegalStateException("ReactChoreographer needs to be initialized.");
                         }
-                        choreographer.post(CallbackType.TIMERS_EVENTS, ((TimerManager) poster.owner).frameCallback);
+                        choreographer.post(CallbackType.TIMERS_EVENTS, poster.owner.frameCallback);
                     }
                     return;
                 }
@@ -234,13 +225,12 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             boolean needsCancel = scroller.needsCancel;
                             View view = scroller.targetView;
-                            // A single ACTION_CANCEL (action 3) is sent once, so a gesture the
-                            // view was tracking ends before the list starts moving.
+                            // A single ACTION_CANCEL is sent once, so a gesture the view was
+                            // tracking ends before the list starts moving.
                             if (needsCancel) {
                                 scroller.needsCancel = false;
-                                long uptimeMillis;
-                                long eventTime = uptimeMillis = SystemClock.uptimeMillis();
-                                MotionEvent event = MotionEvent.obtain(uptimeMillis, eventTime, 3, 0.0F, 0.0F, 0);
+                                long uptimeMillis = SystemClock.uptimeMillis();
+                                MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                                 view.onTouchEvent(event);
                                 event.recycle();
                             }
@@ -258,7 +248,6 @@ public final class DispatchRunnable implements Runnable {
                             // 0.75 × 16 = 12 px. The int cast truncates toward zero.
                             int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * animator.speed);
                             scroller.listView.scrollListBy(delta);
-                            WeakHashMap animators = ViewAnimators.animatorMap;
                             view.postOnAnimation(this);
                         }
                     }
@@ -269,22 +258,22 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 8:
                 {
-                    ArrayList pending;
+                    ArrayList<QueuedJob> pending;
                     // Double buffering: pending and running are swapped under the lock, so new
                     // callbacks go into the other list while this batch runs outside the lock.
                     // Size is read from the swapped list, which is now running.
                     synchronized (((CallbackQueue) this.target).lock) {
                         CallbackQueue queue = (CallbackQueue) this.target;
-                        ArrayList running = (ArrayList) queue.running;
-                        pending = (ArrayList) queue.pending;
+                        ArrayList<QueuedJob> running = queue.running;
+                        pending = queue.pending;
                         queue.running = pending;
                         queue.pending = running;
                     }
                     int size = pending.size();
-                    for (; i < size; i++) {
-                        ((QueuedJob) (QueuedCallback) ((ArrayList) ((CallbackQueue) this.target).running).get(i)).execute();
+                    for (int i = 0; i < size; i++) {
+                        ((CallbackQueue) this.target).running.get(i).execute();
                     }
-                    ((ArrayList) ((CallbackQueue) this.target).running).clear();
+                    ((CallbackQueue) this.target).running.clear();
                     return;
                 }
             case 9:
@@ -295,10 +284,10 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         SQLiteDatabase database = eventDatabase.getDatabase();
                         ContentValues values = new ContentValues();
-                        values.put("elapsed_time", Long.valueOf(0L));
+                        values.put("elapsed_time", 0L);
                         database.update("raw_events", values, null, null);
                     } catch (SQLiteException error) {
-                        ServiceLogger logger = ((MeasurementContext) eventDatabase.owner).logger;
+                        ServiceLogger logger = eventDatabase.owner.logger;
                         MeasurementContext.checkService(logger);
                         logger.error.log("Failed to remove elapsed times from raw events table", error);
                     }
@@ -310,14 +299,14 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 {
                     ServiceClient client = ((ServiceConnectionHandler) this.target).serviceClient;
-                    Context context = ((MeasurementContext) client.owner).appContext;
+                    Context context = client.owner.appContext;
                     client.handleDisconnect(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                     return;
                 }
             case 12:
                 {
-                    ServiceClient client = ((ServiceConnectionHandler) ((DeferredTask) this.target).handler).serviceClient;
-                    WorkScheduler scheduler = ((MeasurementContext) client.owner).scheduler;
+                    ServiceClient client = ((DeferredTask) this.target).handler.serviceClient;
+                    WorkScheduler scheduler = client.owner.scheduler;
                     MeasurementContext.checkService(scheduler);
                     // The reconnect work is posted on the scheduler instead of running on this
                     // thread.
@@ -330,9 +319,9 @@ public final class DispatchRunnable implements Runnable {
                     // flag, updates the session timer unless the config skips it, sends a service
                     // request, and may schedule an sgtm batch upload.
                     BackgroundEvent event = (BackgroundEvent) this.target;
-                    SessionManager manager = (SessionManager) event.tracker.manager;
+                    SessionManager manager = event.tracker.manager;
                     manager.checkOnWorker();
-                    MeasurementContext context = (MeasurementContext) manager.owner;
+                    MeasurementContext context = manager.owner;
                     ServiceLogger logger = context.logger;
                     MeasurementContext.checkService(logger);
                     logger.info.log("Application going to the background");
@@ -352,20 +341,19 @@ public final class DispatchRunnable implements Runnable {
                     }
                     ServiceLogger backgroundLogger = context.logger;
                     MeasurementContext.checkService(backgroundLogger);
-                    Long timestamp = event.timestamp;
-                    backgroundLogger.debug.log("Application backgrounded at: timestamp_millis", timestamp);
+                    backgroundLogger.debug.log("Application backgrounded at: timestamp_millis", event.timestamp);
                     TriggerRegistry registry = context.triggers;
                     MeasurementContext.checkModule(registry);
                     registry.checkOnWorker();
                     registry.checkInitialized();
-                    MeasurementContext registryContext = (MeasurementContext) registry.owner;
+                    MeasurementContext registryContext = registry.owner;
                     ServiceClient client = registryContext.getServiceClient();
                     client.checkOnWorker();
                     client.checkInitialized();
                     // Remote services older than version 242600 do not get the request.
                     sendRequest: {
                         if (client.isRemote()) {
-                            Environment environment = ((MeasurementContext) client.owner).environment;
+                            Environment environment = client.owner.environment;
                             MeasurementContext.checkComponent(environment);
                             if (environment.getServiceVersion() < 242600) {
                                 break sendRequest;
@@ -390,8 +378,7 @@ public final class DispatchRunnable implements Runnable {
                             latency = config.getLong(appContext.getPackageName(), Flags.uploadLatency);
                         }
                         MeasurementContext.checkService(backgroundLogger);
-                        Long boxedLatency = latency;
-                        backgroundLogger.verbose.log("[sgtm] Scheduling batch upload with minimum latency in millis", boxedLatency);
+                        backgroundLogger.verbose.log("[sgtm] Scheduling batch upload with minimum latency in millis", latency);
                         MeasurementContext.checkPresent(context.batchScheduler);
                         context.batchScheduler.schedule(latency);
                     }
@@ -428,9 +415,7 @@ public final class DispatchRunnable implements Runnable {
                     // initialized is set to true.
                     if (host.initializedCount != host.expectedCount) {
                         ServiceLogger logger = host.logger();
-                        Integer initialized = host.initializedCount;
-                        Integer expected = host.expectedCount;
-                        logger.error.log(initialized, expected, "Not all upload components initialized");
+                        logger.error.log(host.initializedCount, host.expectedCount, "Not all upload components initialized");
                     }
                     host.initialized.set(true);
                     host.logger().verbose.log("UploadController is now fully initialized");
@@ -447,7 +432,7 @@ public final class DispatchRunnable implements Runnable {
                         // A max age of 0 turns off the trigger_uris cleanup.
                         if (((Long) maxAge.get(null)).longValue() != 0L) {
                             SQLiteDatabase sqLiteDatabase = triggerDatabase.getDatabase();
-                            MeasurementContext context = (MeasurementContext) triggerDatabase.owner;
+                            MeasurementContext context = triggerDatabase.owner;
                             // getClass() only forces a NullPointerException if clock is null. The
                             // time itself comes from System.currentTimeMillis().
                             context.clock.getClass();
@@ -460,8 +445,7 @@ public final class DispatchRunnable implements Runnable {
                             if (delete > 0) {
                                 ServiceLogger logger = context.logger;
                                 MeasurementContext.checkService(logger);
-                                Integer rowsDeleted = delete;
-                                logger.verbose.log("Deleted stale trigger uris. rowsDeleted", rowsDeleted);
+                                logger.verbose.log("Deleted stale trigger uris. rowsDeleted", delete);
                             }
                         }
                     }
@@ -477,7 +461,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 15:
                 {
-                    MeasurementContext context = (MeasurementContext) ((ContextHolder) this.target).context;
+                    MeasurementContext context = ((ContextHolder) this.target).context;
                     MeasurementContext.checkPresent(context.batchScheduler);
                     context.batchScheduler.schedule((Long) Flags.uploadDelay.get(null));
                     return;
@@ -516,9 +500,7 @@ public final class DispatchRunnable implements Runnable {
                     // Timeout release under the holder's lock. If the holder is still held after
                     // releaseAll(), heldCount is forced to 1 so one release() drops it.
                     WakeLockHolder holder = (WakeLockHolder) this.target;
-                    Object lock;
-                    lock = holder.lock;
-                    synchronized (lock) {
+                    synchronized (holder.lock) {
                         if (holder.isHeld()) {
                             Log.e("WakeLock", String.valueOf(holder.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
                             holder.releaseAll();
@@ -592,51 +574,44 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 25:
                 {
-                    // Peeks a drawer: gravity 3 means the left edge, and the drawer is slid so
-                    // that edgeSize pixels show.
+                    // Peeks a drawer from the tracker's edge, slid so that edgeSize pixels show.
                     EdgeTracker tracker = (EdgeTracker) this.target;
                     int edgeSize = tracker.dragHelper.edgeSize;
                     int gravity = tracker.gravity;
-                    int leftEdge;
-                    if (gravity == 3) {
-                        leftEdge = 1;
-                    } else {
-                        leftEdge = 0;
-                    }
+                    boolean leftEdge = gravity == Gravity.LEFT;
                     DrawerContainer container = tracker.container;
                     View view;
                     int left;
                     // Example with edgeSize 20: a 300 px left drawer targets left = −280, and in a
                     // 1080 px container the right drawer targets left = 1060.
-                    if (leftEdge != 0) {
-                        view = container.findDrawer(3);
+                    if (leftEdge) {
+                        view = container.findDrawer(Gravity.LEFT);
                         left = (view != null ? -view.getWidth() : 0) + edgeSize;
                     } else {
-                        view = container.findDrawer(5);
+                        view = container.findDrawer(Gravity.RIGHT);
                         left = container.getWidth() - edgeSize;
                     }
                     // The drawer moves only if it is less open than the peek position and its lock
                     // mode is 0.
-                    if (view != null && (leftEdge != 0 && view.getLeft() < left || leftEdge == 0 && view.getLeft() > left)
+                    if (view != null && (leftEdge && view.getLeft() < left || !leftEdge && view.getLeft() > left)
                             && container.getLockMode(view) == 0) {
                         DrawerParams layoutParams = (DrawerParams) view.getLayoutParams();
                         tracker.dragHelper.smoothSlideViewTo(view, left, view.getTop());
                         layoutParams.peeking = true;
                         container.invalidate();
-                        // Closes the drawer on the opposite side: gravity 3 closes side 5, any
-                        // other gravity closes side 3.
-                        View otherDrawer = container.findDrawer(gravity != 3 ? 3 : rightGravity);
+                        // Closes the drawer on the opposite side: the left edge closes the right
+                        // drawer, any other gravity closes the left one.
+                        View otherDrawer = container.findDrawer(gravity != Gravity.LEFT ? Gravity.LEFT : Gravity.RIGHT);
                         if (otherDrawer != null) {
                             container.closeDrawer(otherDrawer);
                         }
                         // One cancel event is shared by all children and then recycled.
                         // childrenCanceledTouch stops it from being sent again.
                         if (!container.childrenCanceledTouch) {
-                            long uptimeMillis;
-                            long eventTime = uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent event = MotionEvent.obtain(uptimeMillis, eventTime, 3, 0.0F, 0.0F, 0);
+                            long uptimeMillis = SystemClock.uptimeMillis();
+                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                             int childCount = container.getChildCount();
-                            for (; i < childCount; i++) {
+                            for (int i = 0; i < childCount; i++) {
                                 container.getChildAt(i).dispatchTouchEvent(event);
                             }
                             event.recycle();

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import callbacks.CallbackHolder;
-import install.ReferrerModule;
 import layout.ItemLayout;
 import referrer.ReferrerConnection;
 import support.StatusCallback;
@@ -57,7 +56,7 @@ public final class IndexedRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    StatusCallback callback = (StatusCallback) ((CallbackHolder) this.target).callback;
+                    StatusCallback callback = ((CallbackHolder) this.target).callback;
                     // A null callback makes the delivery a no-op.
                     if (callback != null) {
                         callback.deliver(this.index);
@@ -117,7 +116,7 @@ public final class IndexedRunnable implements Runnable {
                             Log.d("InstallReferrerState", "SERVICE_UNAVAILABLE");
                         }
                     } else {
-                        ((ReferrerModule) connection.module).executor.execute(new TaskRunnable(4, connection));
+                        connection.module.executor.execute(new TaskRunnable(4, connection));
                     }
                     return;
                 }

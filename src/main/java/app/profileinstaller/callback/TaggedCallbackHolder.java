@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -118,7 +118,7 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
     public TaggedCallbackHolder(ContentInfo contentInfo) {
         this.myTag = 3;
         contentInfo.getClass();
-        this.myLocalReference = (ContentInfo) contentInfo;
+        this.myLocalReference = contentInfo;
     }
 
     /**
@@ -322,7 +322,6 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
                 }
                 return true;
             default:
-                Object myLocalReference = this.myLocalReference;
                 if (subMenu == ((widget.ActionMenuHost) myLocalReference).menu) {
                     return false;
                 }
@@ -364,7 +363,7 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
                 serviceLogger.warningLog.logMessage("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            versionCode = packageManagerWrapper.getPackageInfo(128, "com.android.vending").versionCode;
+            versionCode = packageManagerWrapper.getPackageInfo(PackageManager.GET_META_DATA, "com.android.vending").versionCode;
         } catch (Exception exception) {
             ServiceLogger serviceLogger = measurementContext.logger;
             MeasurementContext.checkInitialized(serviceLogger);
@@ -398,7 +397,7 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
      */
     public TaggedCallbackHolder(Context context) {
         this.myTag = 10;
-        this.myLocalReference = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.myLocalReference = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         File noBackupDir = storage.StorageDirs.noBackupFilesDir(context);
         File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         // Only the first run after install or restore reaches the check; once the file exists,
@@ -418,9 +417,9 @@ public final class TaggedCallbackHolder implements pointerevents.EventTargetMatc
                     }
                 }
             } catch (IOException exception) {
-                // IOException from creating the marker is logged only at debug level (3) and
-                // otherwise swallowed, so the preferences are kept as they are.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                // IOException from creating the marker is logged only at debug level and otherwise
+                // swallowed, so the preferences are kept as they are.
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + exception.getMessage());
                 }
             }

@@ -1,4 +1,0 @@
-package queue;
-
-public interface QueuedCallback {
-}
