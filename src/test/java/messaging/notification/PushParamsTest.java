@@ -81,10 +81,10 @@ public class PushParamsTest {
                 new WorkEntry(m, trig(0, false, 300)), new WorkEntry(null, trig(0, true, 400)), new WorkEntry(m, null)));
         assertEquals(100, shadowOf(getApplication().getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime);
         List<Exception> got = new ArrayList<>();
-        var k8 = new NotificationParams(8, (MethodCallResult) (e, v) -> got.add(e));
-        k8.onResult(null);
+        var callResult = new NotificationParams(8, (MethodCallResult) (e, v) -> got.add(e));
+        callResult.onResult(null);
         Error x = new Error();
-        k8.onError(x);
+        callResult.onError(x);
         assertNull(got.get(0));
         assertSame(x, got.get(1).getCause());
     }

@@ -25,15 +25,15 @@ public final class IndexedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public IndexedRunnable(int index, int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public IndexedRunnable(int index, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
         this.index = index;
     }
 
-    public IndexedRunnable(ClientConnection clientConnection, int n) {
+    public IndexedRunnable(ClientConnection clientConnection, int index) {
         this.kind = 0;
-        this.index = n;
+        this.index = index;
         Objects.requireNonNull(clientConnection);
         this.target = clientConnection;
     }
@@ -41,11 +41,11 @@ public final class IndexedRunnable implements Runnable {
     /**
      * Copies the list, so later changes to the caller's list do not change which callbacks run.
      */
-    public IndexedRunnable(List list, int n, Throwable throwable) {
+    public IndexedRunnable(List list, int index, Throwable throwable) {
         this.kind = 3;
         Arguments.requireNonNull("initCallbacks cannot be null", list);
         this.target = new ArrayList<>(list);
-        this.index = n;
+        this.index = index;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ConnectionJobsTest {
         assertEquals(4, got[0].code);
     }
 
-    // IR kind 1 delivers the index, if there is a callback.
+    // IndexedRunnable kind 1 delivers the index, if there is a callback.
     @Test public void statusDelivery() {
         int[] got = {0};
         new IndexedRunnable(7, 1, new CallbackHolder(i -> got[0] = i)).run();
