@@ -537,7 +537,7 @@ public final class DispatchRunnable implements Runnable {
                         Log.w("FingerprintFragment", "Not resetting the dialog. Context is null.");
                     } else {
                         fragment.dialogState.setState(1);
-                        fragment.dialogState.setHelpMessage(context.getString(2131820649));
+                        fragment.dialogState.setHelpMessage(context.getString(R.string.fingerprint_dialog_touch_sensor));
                     }
                     return;
                 }
